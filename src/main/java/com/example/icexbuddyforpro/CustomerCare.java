@@ -19,6 +19,8 @@ public class CustomerCare extends Activity {
 
 	Button btn_call;
 	Button btn_email;
+	PhoneCallListener phoneListener;
+	TelephonyManager telephonyManager;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,8 +30,8 @@ public class CustomerCare extends Activity {
 		btn_call = (Button) findViewById(R.id.call_btn);
 		btn_email = (Button) findViewById(R.id.write_email_btn);
 		
-		final PhoneCallListener phoneListener = new PhoneCallListener();
-		final TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+		phoneListener = new PhoneCallListener();
+		telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 		// Registration makes the platform send the current call state at once, so the listener
 		// sees an IDLE before any call.
 		telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
@@ -65,6 +67,12 @@ public class CustomerCare extends Activity {
 		
 	}
 	
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_NONE);
+	}
 	
 	/**
 	 * Tracks one call. OFFHOOK sets isPhoneCalling, and the next IDLE relaunches the app's launch

@@ -25,6 +25,8 @@ public class EmergencyActivity extends Activity{
 	Button btn_women;
 	Button btn_child;
 	TextView calling_or_not;
+	PhoneCallListener phoneListener;
+	TelephonyManager telephonyManager;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +52,8 @@ public class EmergencyActivity extends Activity{
 		btn_women.setWidth(width/2);
 		btn_child.setWidth(width/2);
 		
-		final PhoneCallListener phoneListener = new PhoneCallListener();
-		final TelephonyManager telephonyManager = (TelephonyManager) this
+		phoneListener = new PhoneCallListener();
+		telephonyManager = (TelephonyManager) this
 		      .getSystemService(Context.TELEPHONY_SERVICE);
 		// Registered before any button is pressed. Each click handler unregisters the same
 		// listener, so the buttons share one telephonyManager and phoneListener.
@@ -64,8 +66,8 @@ public class EmergencyActivity extends Activity{
 				Intent callIntent = new Intent(Intent.ACTION_CALL);
 				callIntent.setData(Uri.parse("tel:100"));
 				startActivity(callIntent);
-				// Order: start the call, then stop callbacks, then finish. Moving finish() earlier
-				// would leave the listener registered.
+				// Order: start the call, then stop callbacks, then finish. onDestroy stops them
+				// again, for a screen left without a call.
 				telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 				finish();
 			}
@@ -120,6 +122,12 @@ public class EmergencyActivity extends Activity{
 			}
 		});
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_NONE);
 	}
 	
 	/**

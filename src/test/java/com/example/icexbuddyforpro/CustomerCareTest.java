@@ -2,6 +2,7 @@ package com.example.icexbuddyforpro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerCareTest {
 
-	private final CustomerCare care = Robolectric.buildActivity(CustomerCare.class).setup().get();
+	private final ActivityController<CustomerCare> controller = Robolectric.buildActivity(CustomerCare.class).setup();
+	private final CustomerCare care = controller.get();
 	private final ShadowActivity shadow = shadowOf(care);
 
 	@Test
@@ -51,5 +54,16 @@ public class CustomerCareTest {
 		Intent launch = shadow.getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
 		assertTrue(launch.hasCategory(Intent.CATEGORY_LAUNCHER));
+	}
+
+	@Test
+	public void noRelaunchAfterLeavingByMail() {
+		care.findViewById(R.id.write_email_btn).performClick();
+		controller.pause().stop().destroy();
+		shadow.getNextStartedActivity();
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) care.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertNull(shadow.getNextStartedActivity());
 	}
 }

@@ -1,6 +1,7 @@
 package com.example.icexbuddyforpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +42,16 @@ public class EmergencyActivityTest {
 		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void noRelaunchAfterLeavingByBack() {
+		ActivityController<EmergencyActivity> controller = Robolectric.buildActivity(EmergencyActivity.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
