@@ -14,7 +14,7 @@ import android.widget.Toast;
  */
 public class UpgradeActivity extends Activity{
 
-	Button btn_adv_request;
+	Button btn_upg_request;
 	EditText edit_name;
 	EditText edit_contact;
 	EditText edit_batchNo;
@@ -32,9 +32,9 @@ public class UpgradeActivity extends Activity{
 		edit_contact.setCursorVisible(true);
 		edit_batchNo = (EditText) findViewById(R.id.batch_up_txt);
 		edit_batchNo.setCursorVisible(true);
-		btn_adv_request = (Button) findViewById(R.id.btn_send_upgrade);
+		btn_upg_request = (Button) findViewById(R.id.btn_send_upgrade);
 		
-		btn_adv_request.setOnClickListener(new View.OnClickListener() {
+		btn_upg_request.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
